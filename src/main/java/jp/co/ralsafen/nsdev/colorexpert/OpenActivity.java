@@ -684,7 +684,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		alertDlg.setCancelable(true);
 		alertDlg.create().show();
 	}
-	private String GetTime(long argtime){
+	static String GetTime(long argtime){
 		BigDecimal bdt = BigDecimal.valueOf(1000);
 		BigDecimal bdlong_time = BigDecimal.valueOf(argtime);
 		// Milliseconds are divided by 1000 to three decimals, so 83456 becomes "83.456" and
