@@ -2,7 +2,6 @@ package jp.co.ralsafen.nsdev.colorexpert;
 
 import static jp.co.ralsafen.nsdev.colorexpert.Game.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,7 +68,7 @@ public class TimeAttackTest {
 		assertEquals(PgInfo.long_score_id, prefs().getLong("long_score_id", 0));
 		assertEquals("alice", rows.getString(1));
 		assertEquals(activity.long_time, rows.getLong(2));
-		assertNotEquals(0, activity.long_time);
+		assertTrue(activity.long_time > 0);
 		rows.close();
 		db.close();
 	}
