@@ -148,6 +148,12 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		initView();
 		newLevel();
 		startTimer();
+		// After a rotation the timer goes on from the start time the old screen saved, and a
+		// stopped timer keeps its time.
+		if(savedInstanceState != null) {
+			startTime = savedInstanceState.getLong("startTime", startTime);
+			long_time = savedInstanceState.getLong("long_time", long_time);
+		}
 	}
     @Override
     public void onStart() {
@@ -436,8 +442,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 			// Index of the odd tile among the 64 tiles; it must stay below int_textview_id.length.
 			PgCommon.PgInfo.int_Atari = IntRandom(0,63);
 			// Color offset shrinks by one channel step per level: level 0 gives (34,33,33), level
-			// 1 gives (33,33,33), level 2 gives (33,33,33) wait: level 1 -> i=34-1=33, so
-			// (33,33,32); level 2 -> i=34-1=33, so (33,33,33); level 3 -> (33,32,32). The summed
+			// 1 gives (33,33,33), level 2 gives (33,33,32), level 3 gives (33,32,32). The summed
 			// difference drops by one each level.
 			int i = level%3;
 			switch(i){
@@ -447,11 +452,11 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 					break;
 				case 1:
 					i = 34 - ((level+2)/3);
-					iColor[0]=i;iColor[1]=i;iColor[2]=i-1;
+					iColor[0]=i;iColor[1]=i;iColor[2]=i;
 					break;
 				case 2:
 					i = 34 - ((level +1)/3);
-					iColor[0]=i;iColor[1]=i;iColor[2]=i;
+					iColor[0]=i;iColor[1]=i;iColor[2]=i-1;
 					break;
 			}
 			// Half the time the odd tile is darker instead of lighter. Base channels stay within
@@ -545,9 +550,9 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
         int n = array.length;
         int tmp = 0;
         for (int i = n - 1; i > 0; i--) {
-            // Math.random() * i never reaches i, so j runs over 0..i-1 and an element is never
-            // swapped with itself. For a three-element array the last element always moves.
-            int j = (int) (Math.random() * i);
+            // j runs over 0..i, so an element may stay where it is and every order is equally
+            // likely.
+            int j = (int) (Math.random() * (i + 1));
             tmp = array[i];
             array[i] = array[j];
             array[j] = tmp;
@@ -697,7 +702,8 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		return (strResult);
 	}
 	private void startTimer(){
-		if(PgCommon.PgInfo.iMode == 1) {
+		// Once the game is over or cleared the timer stays stopped until Retry clears the flags.
+		if(PgCommon.PgInfo.iMode == 1 && !PgCommon.PgInfo.gameover && !PgCommon.PgInfo.allClear) {
 			startTime = System.nanoTime();
 			mHandler.post(mUpdateTimeTask);
 		}
@@ -705,6 +711,8 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 	@Override
 	protected void onSaveInstanceState(Bundle outState){
 		super.onSaveInstanceState(outState);
+		outState.putLong("startTime", startTime);
+		outState.putLong("long_time", long_time);
 		// 設定の読み込み
 		PgCommon.load_preferences(8);
 		// Set before the activity is recreated, so the newLevel call in onCreate keeps the current
@@ -720,6 +728,10 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		PgCommon.load_preferences(9);
 		if(PgCommon.PgInfo.showMsg){
 			showRetryOrReturnMsg(PgCommon.PgInfo.showMsg_iStringID,PgCommon.PgInfo.showMsg_blook_answer);
+		}
+		// A time-attack clear whose time was neither saved nor cancelled asks again.
+		if(PgCommon.PgInfo.allClear && PgCommon.PgInfo.iMode == 1 && !PgCommon.PgInfo.showMsg){
+			save_time();
 		}
 		if(PgCommon.PgInfo.bDispHint){
 			setAnswerColorText();

@@ -146,11 +146,12 @@ public class PgCommonAd {
 	static argAdInfo getMainInfo(){ return _argAdInfo_main;    }
 
 	/**
-	 * Each call replaces the held main-screen info when bMain is true; a non-main call leaves the
-	 * earlier main info in place, so getMainInfo returns whatever main screen was set up last.
+	 * Each call replaces the held main-screen settings when bMain is true; a non-main call leaves
+	 * the earlier ones in place, so getMainInfo returns those of the main screen set up last. Only
+	 * a copy of the settings is held, not the screen itself.
 	 */
 	void setAdInfo(argAdInfo argAdInfo){
-		if(argAdInfo.bMain) _argAdInfo_main = argAdInfo;
+		if(argAdInfo.bMain) _argAdInfo_main = new argAdInfo(null, null, (NSDEV_adViewStdActivity) null, argAdInfo);
 		
 		// An iAdActivityStyle outside the two known styles matches no case, so nothing is
 		// configured and no error is raised.

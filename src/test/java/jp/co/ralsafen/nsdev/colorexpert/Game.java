@@ -17,6 +17,7 @@ import jp.co.ralsafen.nsdev.colorexpert.PgCommon.PgInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -46,9 +47,13 @@ final class Game {
 
 	/** Opens OpenActivity on a saved game, as MainActivity leaves it. */
 	static OpenActivity open(int mode, int colorType, int level) {
+		return game(mode, colorType, level).get();
+	}
+
+	static ActivityController<OpenActivity> game(int mode, int colorType, int level) {
 		prefs().edit().putInt("iMode", mode).putInt("iColorType", colorType).putInt("iLevel", level)
 				.putInt("iLifeCount", mode == 0 ? 5 : 1).commit();
-		return Robolectric.buildActivity(OpenActivity.class).setup().get();
+		return Robolectric.buildActivity(OpenActivity.class).setup();
 	}
 
 	static TextView tile(OpenActivity activity, int i) {

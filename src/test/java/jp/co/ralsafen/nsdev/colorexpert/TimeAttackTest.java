@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
@@ -20,8 +21,10 @@ import java.util.concurrent.FutureTask;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /** Time attack re-posts its timer on every pass of the main loop: the main looper runs on its own thread here. */
@@ -82,5 +85,36 @@ public class TimeAttackTest {
 		assertEquals(0, rows.getCount());
 		rows.close();
 		db.close();
+	}
+
+	/** Turns the screen: the old screen saves its state and a new one starts from it. */
+	private static ActivityController<OpenActivity> rotate(ActivityController<OpenActivity> game) throws Exception {
+		return onMain(() -> {
+			Bundle saved = new Bundle();
+			game.pause().stop().saveInstanceState(saved).destroy();
+			return Robolectric.buildActivity(OpenActivity.class).setup(saved);
+		});
+	}
+
+	@Test
+	public void rotationKeepsTheStartTimeAndGameOverStopsTheTimer() throws Exception {
+		ActivityController<OpenActivity> game = onMain(() -> game(1, 2, 0));
+		Thread.sleep(20);
+		ActivityController<OpenActivity> rotated = rotate(game);
+		assertEquals(game.get().startTime, rotated.get().startTime);
+
+		onMain(() -> tile(rotated.get(), (oddTile(rotated.get()) + 1) % 64).performClick());
+		OpenActivity afterGameOver = rotate(rotated).get();
+		assertEquals("Life 0", onMain(() -> text(afterGameOver, R.id.tv_life)));
+	}
+
+	@Test
+	public void rotationDuringTheSaveDialogKeepsTheTime() throws Exception {
+		ActivityController<OpenActivity> game = onMain(() -> game(1, 5, 99));
+		onMain(() -> tile(game.get(), oddTile(game.get())).performClick());
+		long time = game.get().long_time;
+		OpenActivity rotated = rotate(game).get();
+		assertEquals(time, rotated.long_time);
+		assertTrue(onMain(() -> message(dialog())).contains(OpenActivity.GetTime(time)));
 	}
 }
