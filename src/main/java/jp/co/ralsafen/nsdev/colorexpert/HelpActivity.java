@@ -2,6 +2,7 @@ package jp.co.ralsafen.nsdev.colorexpert;
 
 import android.os.Bundle;
 
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
 
 /**
@@ -17,7 +18,7 @@ public class HelpActivity extends NSDEV_adViewStdActivity {
 		setContentView(R.layout.help);
 		
 		// 広告有効化
-		setAdActivityID(4);
+		setAdActivityID(PgCommonMenu.ACTIVITY_ID_INFO.HelpActivity);
 		
 		// 広告初期化
 		PgCommonAd.argAdInfo ai = new PgCommonAd.argAdInfo(this, this, this, PgCommonAd.getMainInfo()); 
@@ -40,7 +41,7 @@ public class HelpActivity extends NSDEV_adViewStdActivity {
 		// 各種オプションpreference設定
 		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), 0);
 		// 各種オプションを復帰させる
-		PgCommon.load_preferences(2);
+		PgCommon.load_preferences(Pg_RW_Style.Style_Setting_Info);
 		// 画面の向きを設定
 		PgCommon.setOrientationStyle(this,PgCommon.PgInfo.iOrientationStyle);
 	}

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ToggleButton;
 
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
 
 /**
@@ -26,7 +27,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		setContentView(R.layout.main);
 		
 		// 広告有効化
-		setAdActivityID(1);
+		setAdActivityID(PgCommonMenu.ACTIVITY_ID_INFO.MainActivity);
 		
 		// 広告初期化
 		PgCommonAd.argAdInfo ai = new PgCommonAd.argAdInfo(this, this, this); 
@@ -42,8 +43,8 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		setAdMenuID(R.menu.main_menu);
 		
 		// 標準動作有効化
-		PgCommon.setMenuId(_nsdev_std_info, 0);
-		PgCommon.setHelpMenu(_nsdev_std_info, 0); // helpメニュー
+		PgCommon.setMenuId(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Main_End);
+		PgCommon.setHelpMenu(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Main_End); // helpメニュー
 		_nsdev_std_info.tv_appname_ID = R.id.tv_appname;
 		_nsdev_std_info._app_name_string_ID = R.string.app_name;
 		_nsdev_std_info._copyright_string_ID = R.string.copyright;
@@ -61,7 +62,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		// 各種オプションpreference設定
 		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), 0);
 		// 各種オプションを復帰させる
-		PgCommon.load_preferences(15);
+		PgCommon.load_preferences(Pg_RW_Style.Style_All);
 		
 		// 画面の向きを設定
 		PgCommon.setOrientationStyle(this,PgCommon.PgInfo.iOrientationStyle);
@@ -142,7 +143,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 				PgCommon.PgInfo.iLifeCount = 1;
 				break;
 		}
-		PgCommon.save_preferences(1);
+		PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);
 		return;
 	}
 
@@ -187,7 +188,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		PgCommon.PgInfo.allClear = false;
 		PgCommon.PgInfo.showMsg = false;
 		// 保存
-		PgCommon.save_preferences(9);
+		PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo | Pg_RW_Style.Style_Color_Info);
 
 		Intent intent = new Intent(this, OpenActivity.class);
 		startActivity(intent);

@@ -36,6 +36,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Random;
 
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.Nsdev_stdCommon;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.nsdev_AdCommon;
@@ -81,7 +82,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		// The layout and ad settings have to be in place before super.onCreate, which reads
 		// _nsdev_std_info and the ad info set here.
 		setContentView(R.layout.open);
-		setAdActivityID(2);//Activity ID設定
+		setAdActivityID(PgCommonMenu.ACTIVITY_ID_INFO.OpenActivity);//Activity ID設定
 		//AdManagerの初期化
 		PgCommonAd pg = new PgCommonAd();
 		PgCommonAd.argAdInfo info;
@@ -92,9 +93,9 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		info.iLinearLayoutID = R.id.lladView1;		//広告を表示するLayoutのリソースID
 		pg.setAdInfo(info);
 		setAdMenuID(R.menu.open_menu);	//広告削除メニュー
-		PgCommon.setMenuId(_nsdev_std_info,2);	//メニューID
+		PgCommon.setMenuId(_nsdev_std_info,PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);	//メニューID
 		//ヘルプの設定
-		PgCommon.setHelpMenu(_nsdev_std_info,2);		//ヘルプメニューID
+		PgCommon.setHelpMenu(_nsdev_std_info,PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);		//ヘルプメニューID
 		_nsdev_std_info._app_name_string_ID = R.string.app_name;
 		_nsdev_std_info._copyright_string_ID = R.string.copyright;
 		_nsdev_std_info._btn_menu_ID = R.id.btn_menu;
@@ -107,7 +108,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 
 		// Preferenceの設定
 		PgCommon.prefShared = getSharedPreferences(this.getString(R.string.Preferences), Context.MODE_PRIVATE);
-		PgCommon.load_preferences(15);//常にすべてを読み込む
+		PgCommon.load_preferences(Pg_RW_Style.Style_All);//常にすべてを読み込む
 		PgCommon.setOrientationStyle(this,PgCommon.PgInfo.iOrientationStyle);//画面のOrientationを備忘録から設定
 		// ボリュームキーでメディア（音楽）の音量を調節する。
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -135,7 +136,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 				}
 				getWindow().setAttributes(lp);
 				PgCommon.PgInfo.fscreenBrightness = lp.screenBrightness;
-				PgCommon.save_preferences(1);// プリファレンスへのデータ保存
+				PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);// プリファレンスへのデータ保存
 			}
 		});
 		// A stored brightness of 0 or below (negative means system default) puts the slider in the
@@ -255,13 +256,13 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 					}
 					tv_highlevel.setText(getString(R.string.tv_title_HighLvl) + String.valueOf(PgCommon.PgInfo.iHighLevel[PgCommon.PgInfo.iColorType]));
 				}
-				PgCommon.save_preferences(5);//ハイレベルまとめて保存
+				PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo | Pg_RW_Style.Style_Score_Info);//ハイレベルまとめて保存
 				//全て正解の場合
 				if(PgCommon.PgInfo.iLevel>=100){
 					PgCommon.PgInfo.allClear = true;
 					PgCommon.PgInfo.showMsg_iLifeCount = PgCommon.PgInfo.iLifeCount;
 					PgCommon.PgInfo.showMsg_iLevel = PgCommon.PgInfo.iLevel;
-					PgCommon.save_preferences(1);//ライフとレベルを保存
+					PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);//ライフとレベルを保存
 					switch (PgCommon.PgInfo.iMode) {
 						case 0:
 							showRetryOrReturnMsg(R.string.msg_AllCorrect, false);
@@ -278,7 +279,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 			}else{
 				//不正解
 				PgCommon.PgInfo.iLifeCount--;
-				PgCommon.save_preferences(1);//ライフとレベルを保存
+				PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);//ライフとレベルを保存
 				PlaySoundAndVib(1);
 				Toast.makeText(this, getString(R.string.msg_Incorrect),Toast.LENGTH_SHORT).show();
 
@@ -303,7 +304,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 							break;
 					}
 					PgCommon.PgInfo.gameover = true;
-					PgCommon.save_preferences(1);//ライフとレベルを保存
+					PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);//ライフとレベルを保存
 					//ゲームオーバー終了
 					showRetryOrReturnMsg(R.string.msg_Incorrect,true);
 				}else{
@@ -322,11 +323,11 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		int wrapcontent = -2;//WRAP_CONTENT
 		int matchparent = -1;//MATCH_PARENT
 
-		PgCommon.load_preferences(1);
+		PgCommon.load_preferences(Pg_RW_Style.Style_StdInfo);
 		PgCommon.PgInfo.showMsg = true;
 		PgCommon.PgInfo.showMsg_iStringID = string_id;
 		PgCommon.PgInfo.showMsg_blook_answer = blook_answer;
-		PgCommon.save_preferences(1);
+		PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);
 		final nsdev_AdCommon.NSDEV_ACTIVITY_INFO activity_info = _activity_info;
 		AlertDialog.Builder alertDlg = new AlertDialog.Builder(this);
 		alertDlg.setTitle(R.string.app_name);
@@ -364,7 +365,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						// Retry resets the level and lives for the current mode, clears the end
 						// flags, and restarts the timer in mode 1 before drawing a new level.
-						PgCommon.load_preferences(1);
+						PgCommon.load_preferences(Pg_RW_Style.Style_StdInfo);
 						PgCommon.PgInfo.iLevel = 0;
 						switch (PgCommon.PgInfo.iMode) {
 							case 0:
@@ -378,7 +379,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 						PgCommon.PgInfo.gameover = false;
 						PgCommon.PgInfo.allClear = false;
 						PgCommon.PgInfo.showMsg = false;
-						PgCommon.save_preferences(1);//ライフとレベルを保存
+						PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);//ライフとレベルを保存
 						if (PgCommon.PgInfo.iMode == 1) {
 							startTimer();
 						}
@@ -480,11 +481,11 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 			PgCommon.PgInfo.bSkipCreateColor = false;
 		}
 		// All colors are saved before setColor, because setColor loads them back from preferences.
-		PgCommon.save_preferences(9);//色をすべて保存
+		PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo | Pg_RW_Style.Style_Color_Info);//色をすべて保存
 		setColor();
 	}
 	private void setColor(){
-		PgCommon.load_preferences(8);//色を読み込み
+		PgCommon.load_preferences(Pg_RW_Style.Style_Color_Info);//色を読み込み
 		String str = "Level ";
 		// While the game is over or fully cleared, the saved level is shown instead of the running
 		// level, which has already been reset.
@@ -523,9 +524,9 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 				tv.setText("");
 			}
 		}
-		PgCommon.load_preferences(1);
+		PgCommon.load_preferences(Pg_RW_Style.Style_StdInfo);
 		PgCommon.PgInfo.bDispHint = true;
-		PgCommon.save_preferences(1);
+		PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);
 	}
 	private void setTextLifeCount(){
 		String str = "Life ";
@@ -673,7 +674,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 						PgCommon.PgInfo.long_score_id = sdbh.addScore(db, PgCommon.PgInfo.iColorType, editView.getText().toString(),long_time);
 						db.close();
 						sdbh.close();
-						PgCommon.save_preferences(4);
+						PgCommon.save_preferences(Pg_RW_Style.Style_Score_Info);
 						Intent intent = new Intent();
 						OpenActivity.this.setResult(RESULT_OK, intent);
 						showRetryOrReturnMsg(R.string.msg_AllCorrect,false);
@@ -714,18 +715,18 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		outState.putLong("startTime", startTime);
 		outState.putLong("long_time", long_time);
 		// 設定の読み込み
-		PgCommon.load_preferences(8);
+		PgCommon.load_preferences(Pg_RW_Style.Style_Color_Info);
 		// Set before the activity is recreated, so the newLevel call in onCreate keeps the current
 		// board instead of rolling a new one.
 		PgCommon.PgInfo.bSkipCreateColor = true;//回転時に色を新規生成しない
-		PgCommon.save_preferences(8);
+		PgCommon.save_preferences(Pg_RW_Style.Style_Color_Info);
 	}
 
 	@Override
 	protected void onRestoreInstanceState(Bundle bundle){
 		super.onRestoreInstanceState(bundle);
 		// 設定の読み込み
-		PgCommon.load_preferences(9);
+		PgCommon.load_preferences(Pg_RW_Style.Style_StdInfo | Pg_RW_Style.Style_Color_Info);
 		if(PgCommon.PgInfo.showMsg){
 			showRetryOrReturnMsg(PgCommon.PgInfo.showMsg_iStringID,PgCommon.PgInfo.showMsg_blook_answer);
 		}

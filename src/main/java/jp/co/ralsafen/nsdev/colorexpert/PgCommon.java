@@ -19,6 +19,7 @@ import android.view.MenuItem;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewFragmentStdActivity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.Nsdev_stdCommon;
@@ -47,7 +48,7 @@ public class PgCommon {
 		static public int iMode;
 		static public int iColorType;
 		/**
-		 * A start of 5 lives is used until a stored value is read with iMode bit 1.
+		 * A start of 5 lives is used until a stored value is read with Style_StdInfo.
 		 */
 		static public int iLifeCount=5;						//残りライフ数
 		static public int iLevel;							//レベル
@@ -294,11 +295,13 @@ public class PgCommon {
 	///////////////////////////////////////
 	//ライフサイクルメソッド読み込み
 	///////////////////////////////////////
-    static public void load_preferences(int iMode){
+    static public void load_preferences(int iRWStyle){
+    	// The Pg_RW_Style bits in iRWStyle pick the groups: game state, common settings, score
+    	// and missed colour.
     	//////////////////////////////////////////////////
     	//ゲーム本体の情報を読み込み
     	//////////////////////////////////////////////////
-    	if((iMode & 1)!=0){
+    	if((iRWStyle & Pg_RW_Style.Style_StdInfo)!=0){
         	///////////////////////////////////////
         	//ゲーム状況
         	///////////////////////////////////////
@@ -334,7 +337,7 @@ public class PgCommon {
 		///////////////////////////////////////
 		//共通設定
 		///////////////////////////////////////
-    	if((iMode & 2)!=0){
+    	if((iRWStyle & Pg_RW_Style.Style_Setting_Info)!=0){
     		//効果音ON
         	PgInfo.soundON=prefShared.getBoolean("soundON", PgInfo.soundON);
             //振動ON
@@ -345,7 +348,7 @@ public class PgCommon {
         ///////////////////////////////////////
         //スコア
         ///////////////////////////////////////
-    	if((iMode & 4)!=0){
+    	if((iRWStyle & Pg_RW_Style.Style_Score_Info)!=0){
             // A new array of 7 is made on every load, and keys iHighLevel0 to iHighLevel6 default
             // to 0.
             PgInfo.iHighLevel=new int[7];
@@ -360,8 +363,6 @@ public class PgCommon {
         	PgInfo.long_score_id=prefShared.getLong("long_score_id", PgInfo.long_score_id);
         	// 現在モードのレベル
         	if(PgInfo.int_score_mode==0){
-	        	// Bits in iMode pick the groups: 1 game state, 2 common settings, 4 score, 8
-	        	// missed colour; for example 5 loads game state and score only.
 	        	PgInfo.int_scorelevel_now=prefShared.getInt("int_scorelevel_now", PgInfo.int_scorelevel_now);
 	        	PgInfo.int_hsv_score_menu_x=prefShared.getInt("int_hsv_score_menu_x", PgInfo.int_hsv_score_menu_x);
         	}
@@ -377,7 +378,7 @@ public class PgCommon {
         ///////////////////////////////////////
         //bSkipCreateColor
         ///////////////////////////////////////
-    	if((iMode & 8)!=0){
+    	if((iRWStyle & Pg_RW_Style.Style_Color_Info)!=0){
     		//色を作らない
         	PgInfo.bSkipCreateColor=prefShared.getBoolean("bSkipCreateColor", PgInfo.bSkipCreateColor);
             //取りこぼしたレベル( 0:あたりなし、1…)
@@ -394,14 +395,14 @@ public class PgCommon {
 	///////////////////////////////////////
 	//save_preferences()
 	///////////////////////////////////////
-    public static void save_preferences(int iMode){
-		// All groups chosen by iMode go into one editor and are written together by the single
+    public static void save_preferences(int iRWStyle){
+		// All groups chosen by iRWStyle go into one editor and are written together by the single
 		// commit at the end.
 		SharedPreferences.Editor editor=prefShared.edit();
     	//////////////////////////////////////////////////
     	//ゲーム本体の情報を保存
     	//////////////////////////////////////////////////
-    	if((iMode & 1)!=0){
+    	if((iRWStyle & Pg_RW_Style.Style_StdInfo)!=0){
         	///////////////////////////////////////
         	//ゲーム状況
         	///////////////////////////////////////
@@ -437,7 +438,7 @@ public class PgCommon {
     	///////////////////////////////////////
         //共通設定
         ///////////////////////////////////////
-    	if((iMode & 2)!=0){
+    	if((iRWStyle & Pg_RW_Style.Style_Setting_Info)!=0){
     		//効果音ON
 			editor.putBoolean("soundON", PgInfo.soundON);
 	        //振動ON
@@ -448,7 +449,7 @@ public class PgCommon {
         ///////////////////////////////////////
         //スコア
         ///////////////////////////////////////
-    	if((iMode & 4)!=0){
+    	if((iRWStyle & Pg_RW_Style.Style_Score_Info)!=0){
     		// A null array writes no iHighLevel keys, and any keys already stored keep their old
     		// values.
     		if(PgInfo.iHighLevel!=null){
@@ -470,7 +471,7 @@ public class PgCommon {
         ///////////////////////////////////////
         //bSkipCreateColor
         ///////////////////////////////////////
-    	if((iMode & 8)!=0){
+    	if((iRWStyle & Pg_RW_Style.Style_Color_Info)!=0){
     		//色を作らない
     		editor.putBoolean("bSkipCreateColor", PgInfo.bSkipCreateColor);
             //取りこぼしたレベル( 0:あたりなし、1…)

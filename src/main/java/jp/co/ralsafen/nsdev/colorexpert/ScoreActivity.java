@@ -9,6 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.Nsdev_stdCommon;
 
@@ -44,7 +45,7 @@ public class ScoreActivity extends NSDEV_adViewStdActivity {
 		// 各種オプションpreference設定
 		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), 0);
 		// 設定とスコアを復帰させる
-		PgCommon.load_preferences(6);
+		PgCommon.load_preferences(Pg_RW_Style.Style_Setting_Info | Pg_RW_Style.Style_Score_Info);
 		// 画面の向きを設定
 		PgCommon.setOrientationStyle(this, PgCommon.PgInfo.iOrientationStyle);
 
@@ -60,7 +61,7 @@ public class ScoreActivity extends NSDEV_adViewStdActivity {
 				public void onClick(View v) {
 					PgCommon.PgInfo.int_scorelevel_now = iColorType;
 					PgCommon.PgInfo.int_hsv_score_menu_x = hsv_score_menu.getScrollX();
-					PgCommon.save_preferences(4);
+					PgCommon.save_preferences(Pg_RW_Style.Style_Score_Info);
 					showScore();
 				}
 			});
