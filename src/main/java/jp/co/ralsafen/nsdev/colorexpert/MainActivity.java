@@ -8,6 +8,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ToggleButton;
 
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.ColorType;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.LevelStyle;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.LifeCount;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.ModeStyle;
 import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
 
@@ -116,10 +120,10 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		// and saves.
 		switch (view.getId()) {
 		case R.id.tglbtn_nomal: //手動「ノーマルモード」
-			PgCommon.PgInfo.iMode = 0;
+			PgCommon.PgInfo.iMode = ModeStyle.Style_Normal;
 			break;
 		case R.id.tglbtn_timeatack: //手動「タイムアタックモード」
-			PgCommon.PgInfo.iMode = 1;
+			PgCommon.PgInfo.iMode = ModeStyle.Style_Attack;
 			break;
 		}
 		this.setGameMode();
@@ -132,15 +136,15 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		// Mode 0 gives 5 lives and mode 1 gives 1 life. Any other iMode value leaves the toggles
 		// and iLifeCount untouched, yet preference group 1 is still saved.
 		switch (PgCommon.PgInfo.iMode) {
-			case 0: //手動「ノーマルモード」
+			case ModeStyle.Style_Normal: //手動「ノーマルモード」
 				TgLBtnN.setChecked(true);
 				TgLBtnT.setChecked(false);
-				PgCommon.PgInfo.iLifeCount = 5;
+				PgCommon.PgInfo.iLifeCount = LifeCount.Count_Normal;
 				break;
-			case 1: //手動「タイムアタックモード」
+			case ModeStyle.Style_Attack: //手動「タイムアタックモード」
 				TgLBtnN.setChecked(false);
 				TgLBtnT.setChecked(true);
-				PgCommon.PgInfo.iLifeCount = 1;
+				PgCommon.PgInfo.iLifeCount = LifeCount.Count_Attack;
 				break;
 		}
 		PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);
@@ -156,30 +160,30 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		// still starts.
 		switch (view.getId()) {
 		case R.id.Btn_0: //スタート 0
-			PgCommon.PgInfo.iColorType = 0;
+			PgCommon.PgInfo.iColorType = ColorType.Type_All;
 			break;
 		case R.id.Btn_1: //スタート 1
-			PgCommon.PgInfo.iColorType = 1;
+			PgCommon.PgInfo.iColorType = ColorType.Type_Red;
 			break;
 		case R.id.Btn_2: //スタート 2
-			PgCommon.PgInfo.iColorType = 2;
+			PgCommon.PgInfo.iColorType = ColorType.Type_Magenta;
 			break;
 		case R.id.Btn_3: //スタート 3
-			PgCommon.PgInfo.iColorType = 3;
+			PgCommon.PgInfo.iColorType = ColorType.Type_Blue;
 			break;
 		case R.id.Btn_4: //スタート 4
-			PgCommon.PgInfo.iColorType = 4;
+			PgCommon.PgInfo.iColorType = ColorType.Type_Cyan;
 			break;
 		case R.id.Btn_5: //スタート 5
-			PgCommon.PgInfo.iColorType = 5;
+			PgCommon.PgInfo.iColorType = ColorType.Type_Green;
 			break;
 		case R.id.Btn_6: //スタート 6
-			PgCommon.PgInfo.iColorType = 6;
+			PgCommon.PgInfo.iColorType = ColorType.Type_Yellow;
 			break;
 		}
 
 		// ステージを最初から開始
-		PgCommon.PgInfo.iLevel = 0;
+		PgCommon.PgInfo.iLevel = LevelStyle.Style_Min;
 		// ゲーム状態を初期化
 		PgCommon.PgInfo.bSkipCreateColor = false;
 		// These flags are cleared so that OpenActivity starts a fresh game rather than resuming a

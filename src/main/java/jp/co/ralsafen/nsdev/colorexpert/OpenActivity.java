@@ -36,7 +36,12 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.Random;
 
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.ColorType;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.LevelStyle;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.LifeCount;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.ModeStyle;
 import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.ResultStyle;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.Nsdev_stdCommon;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.nsdev_AdCommon;
@@ -203,31 +208,31 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		tv_life = findViewById(R.id.tv_life);
 
 		switch(PgCommon.PgInfo.iColorType){
-			case 0:			//モノクロ
+			case ColorType.Type_All:			//モノクロ
 				string_id = R.string.btn_title_00;
 				string_id2 = R.color.white;
 				break;
-			case 1:			//レッド
+			case ColorType.Type_Red:			//レッド
 				string_id = R.string.btn_title_01;
 				string_id2 = R.color.red;
 				break;
-			case 2:			//紫
+			case ColorType.Type_Magenta:			//紫
 				string_id = R.string.btn_title_02;
 				string_id2 = R.color.magenta;
 				break;
-			case 3:			//ブルー
+			case ColorType.Type_Blue:			//ブルー
 				string_id = R.string.btn_title_03;
 				string_id2 = R.color.blue;
 				break;
-			case 4:			//水色
+			case ColorType.Type_Cyan:			//水色
 				string_id = R.string.btn_title_04;
 				string_id2 = R.color.cyan;
 				break;
-			case 5:			//グリーン
+			case ColorType.Type_Green:			//グリーン
 				string_id = R.string.btn_title_05;
 				string_id2 = R.color.green;
 				break;
-			case 6:			//イエロー
+			case ColorType.Type_Yellow:			//イエロー
 				string_id = R.string.btn_title_06;
 				string_id2 = R.color.yellow;
 				break;
@@ -246,7 +251,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 			// A tap is correct only when the tapped view's id equals the id of the odd tile.
 			if(int_textview_id[PgCommon.PgInfo.int_Atari] == id){
 				//当たり
-				PlaySoundAndVib(0);
+				PlaySoundAndVib(ResultStyle.Style_CorrectAnswer);
 				PgCommon.PgInfo.iLevel++;
 
 				// The high level is kept separately for each color type, indexed by iColorType.
@@ -258,16 +263,16 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 				}
 				PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo | Pg_RW_Style.Style_Score_Info);//ハイレベルまとめて保存
 				//全て正解の場合
-				if(PgCommon.PgInfo.iLevel>=100){
+				if(PgCommon.PgInfo.iLevel>=LevelStyle.Style_Max){
 					PgCommon.PgInfo.allClear = true;
 					PgCommon.PgInfo.showMsg_iLifeCount = PgCommon.PgInfo.iLifeCount;
 					PgCommon.PgInfo.showMsg_iLevel = PgCommon.PgInfo.iLevel;
 					PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);//ライフとレベルを保存
 					switch (PgCommon.PgInfo.iMode) {
-						case 0:
+						case ModeStyle.Style_Normal:
 							showRetryOrReturnMsg(R.string.msg_AllCorrect, false);
 							break;
-						case 1:
+						case ModeStyle.Style_Attack:
 							mHandler.removeCallbacks(mUpdateTimeTask);
 							save_time();
 							break;
@@ -280,7 +285,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 				//不正解
 				PgCommon.PgInfo.iLifeCount--;
 				PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);//ライフとレベルを保存
-				PlaySoundAndVib(1);
+				PlaySoundAndVib(ResultStyle.Style_IncorrectAnswer);
 				Toast.makeText(this, getString(R.string.msg_Incorrect),Toast.LENGTH_SHORT).show();
 
 				// When lives reach 0 the shown life and level are copied first, because setColor
@@ -292,15 +297,15 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 					// The shown level is one-based, so a miss on internal level 4 is reported as
 					// Level 5.
 					PgCommon.PgInfo.showMsg_iLevel = PgCommon.PgInfo.iLevel + 1;
-					PgCommon.PgInfo.iLevel = 0;
+					PgCommon.PgInfo.iLevel = LevelStyle.Style_Min;
 					switch (PgCommon.PgInfo.iMode) {
-						case 0:
-							PgCommon.PgInfo.iLifeCount = 5;
+						case ModeStyle.Style_Normal:
+							PgCommon.PgInfo.iLifeCount = LifeCount.Count_Normal;
 							break;
-						case 1:
+						case ModeStyle.Style_Attack:
 							//ゲームオーバー
 							mHandler.removeCallbacks(mUpdateTimeTask);
-							PgCommon.PgInfo.iLifeCount = 1;
+							PgCommon.PgInfo.iLifeCount = LifeCount.Count_Attack;
 							break;
 					}
 					PgCommon.PgInfo.gameover = true;
@@ -366,21 +371,21 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 						// Retry resets the level and lives for the current mode, clears the end
 						// flags, and restarts the timer in mode 1 before drawing a new level.
 						PgCommon.load_preferences(Pg_RW_Style.Style_StdInfo);
-						PgCommon.PgInfo.iLevel = 0;
+						PgCommon.PgInfo.iLevel = LevelStyle.Style_Min;
 						switch (PgCommon.PgInfo.iMode) {
-							case 0:
-								PgCommon.PgInfo.iLifeCount = 5;
+							case ModeStyle.Style_Normal:
+								PgCommon.PgInfo.iLifeCount = LifeCount.Count_Normal;
 								break;
-							case 1:
+							case ModeStyle.Style_Attack:
 								//タイムアタック
-								PgCommon.PgInfo.iLifeCount = 1;
+								PgCommon.PgInfo.iLifeCount = LifeCount.Count_Attack;
 								break;
 						}
 						PgCommon.PgInfo.gameover = false;
 						PgCommon.PgInfo.allClear = false;
 						PgCommon.PgInfo.showMsg = false;
 						PgCommon.save_preferences(Pg_RW_Style.Style_StdInfo);//ライフとレベルを保存
-						if (PgCommon.PgInfo.iMode == 1) {
+						if (PgCommon.PgInfo.iMode == ModeStyle.Style_Attack) {
 							startTimer();
 						}
 						newLevel();
@@ -414,25 +419,25 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		if(PgCommon.PgInfo.bSkipCreateColor == false){
 			int[] iColor = {0,0,0};
 			switch(PgCommon.PgInfo.iColorType){
-				case 0:	//モノクロ
+				case ColorType.Type_All:	//モノクロ
 					PgCommon.PgInfo.red = IntRandom(50, 205);PgCommon.PgInfo.green = IntRandom(50, 205);PgCommon.PgInfo.blue = IntRandom(50, 205);
 					break;
-				case 1:	//レッド(Red Green Blue の順番)
+				case ColorType.Type_Red:	//レッド(Red Green Blue の順番)
 					PgCommon.PgInfo.red = IntRandom(160, 205);PgCommon.PgInfo.green = IntRandom(50, 95);PgCommon.PgInfo.blue = IntRandom(50, 95);
 					break;
-				case 2:	//紫
+				case ColorType.Type_Magenta:	//紫
 					PgCommon.PgInfo.red = IntRandom(160, 205);PgCommon.PgInfo.green = IntRandom(50, 95);PgCommon.PgInfo.blue = IntRandom(160, 205);
 					break;
-				case 3:	//ブルー
+				case ColorType.Type_Blue:	//ブルー
 					PgCommon.PgInfo.red = IntRandom(50, 95);PgCommon.PgInfo.green = IntRandom(50, 95);PgCommon.PgInfo.blue = IntRandom(160, 205);
 					break;
-				case 4:	//水色
+				case ColorType.Type_Cyan:	//水色
 					PgCommon.PgInfo.red = IntRandom(50, 95);PgCommon.PgInfo.green = IntRandom(160, 205);PgCommon.PgInfo.blue = IntRandom(160, 205);
 					break;
-				case 5:	//グリーン
+				case ColorType.Type_Green:	//グリーン
 					PgCommon.PgInfo.red = IntRandom(50, 95);PgCommon.PgInfo.green = IntRandom(160, 205);PgCommon.PgInfo.blue = IntRandom(50, 95);
 					break;
-				case 6:	//イエロー
+				case ColorType.Type_Yellow:	//イエロー
 					PgCommon.PgInfo.red = IntRandom(160, 205);PgCommon.PgInfo.green = IntRandom(160, 205);PgCommon.PgInfo.blue = IntRandom(50, 95);
 					break;
 				}
@@ -574,10 +579,10 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		int iID;
 
 		switch(type){
-			case 0:
+			case ResultStyle.Style_CorrectAnswer:
 				iID = R.raw.c_ans;
 				break;
-			case 1:
+			case ResultStyle.Style_IncorrectAnswer:
 				iID = R.raw.ic_ans;
 				break;
 			default:
@@ -604,10 +609,10 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 
 		if(PgCommon.PgInfo.vibON == true) {
 			switch (type) {
-				case 0:
+				case ResultStyle.Style_CorrectAnswer:
 					iVib = 1;
 					break;
-				case 1:
+				case ResultStyle.Style_IncorrectAnswer:
 					iVib = 2;
 					break;
 				default:
@@ -704,7 +709,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 	}
 	private void startTimer(){
 		// Once the game is over or cleared the timer stays stopped until Retry clears the flags.
-		if(PgCommon.PgInfo.iMode == 1 && !PgCommon.PgInfo.gameover && !PgCommon.PgInfo.allClear) {
+		if(PgCommon.PgInfo.iMode == ModeStyle.Style_Attack && !PgCommon.PgInfo.gameover && !PgCommon.PgInfo.allClear) {
 			startTime = System.nanoTime();
 			mHandler.post(mUpdateTimeTask);
 		}
@@ -731,7 +736,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 			showRetryOrReturnMsg(PgCommon.PgInfo.showMsg_iStringID,PgCommon.PgInfo.showMsg_blook_answer);
 		}
 		// A time-attack clear whose time was neither saved nor cancelled asks again.
-		if(PgCommon.PgInfo.allClear && PgCommon.PgInfo.iMode == 1 && !PgCommon.PgInfo.showMsg){
+		if(PgCommon.PgInfo.allClear && PgCommon.PgInfo.iMode == ModeStyle.Style_Attack && !PgCommon.PgInfo.showMsg){
 			save_time();
 		}
 		if(PgCommon.PgInfo.bDispHint){

@@ -19,6 +19,9 @@ import android.view.MenuItem;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.ColorType;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.LifeCount;
+import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.OrientationStyle;
 import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewFragmentStdActivity;
 import jp.co.ralsafen.nsdev.nsdevStdAdLibrary2.NSDEV_adViewStdActivity;
@@ -50,7 +53,7 @@ public class PgCommon {
 		/**
 		 * A start of 5 lives is used until a stored value is read with Style_StdInfo.
 		 */
-		static public int iLifeCount=5;						//残りライフ数
+		static public int iLifeCount=LifeCount.Count_Normal;						//残りライフ数
 		static public int iLevel;							//レベル
 		/**
 		 * -1 stays the value until a stored brightness is loaded.
@@ -101,26 +104,26 @@ public class PgCommon {
 		// Any iColorType outside 0 to 6 falls through the switch and returns this empty string.
 		String sRet="";
 		switch(iColorType){
-			case 0:
+			case ColorType.Type_All:
 				//カラータイプ(全て)を含める
 				sRet=context.getString(R.string.data_colortype_All);
 				break;
-			case 1:
+			case ColorType.Type_Red:
 				sRet=context.getString(R.string.data_colortype_Red);
 				break;
-			case 2:
+			case ColorType.Type_Magenta:
 				sRet=context.getString(R.string.data_colortype_Magenta);
 				break;
-			case 3:
+			case ColorType.Type_Blue:
 				sRet=context.getString(R.string.data_colortype_Blue);
 				break;
-			case 4:
+			case ColorType.Type_Cyan:
 				sRet=context.getString(R.string.data_colortype_Cyan);
 				break;
-			case 5:
+			case ColorType.Type_Green:
 				sRet=context.getString(R.string.data_colortype_Green);
 				break;
-			case 6:
+			case ColorType.Type_Yellow:
 				sRet=context.getString(R.string.data_colortype_Yellow);
 				break;
 		}
@@ -351,7 +354,7 @@ public class PgCommon {
     	if((iRWStyle & Pg_RW_Style.Style_Score_Info)!=0){
             // A new array of 7 is made on every load, and keys iHighLevel0 to iHighLevel6 default
             // to 0.
-            PgInfo.iHighLevel=new int[7];
+            PgInfo.iHighLevel=new int[ColorType.Count];
             for(int i=0;i<PgInfo.iHighLevel.length;i++){
             	// Keys are the prefix plus the index, so the save loop must use the same names.
             	PgInfo.iHighLevel[i]=prefShared.getInt("iHighLevel"+String.valueOf(i),0);
@@ -496,20 +499,20 @@ public class PgCommon {
     	// Values other than 0, 1 and 2 change nothing.
     	do{
     		switch(iOrientationStyle){
-    		case 0:
+    		case OrientationStyle.Auto:
     			//iOrientationStyle=0
     			if(activity.getBaseContext().getResources().getConfiguration().orientation!= Configuration.ORIENTATION_UNDEFINED){
     				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     			}
     			break;
-    		case 1:
+    		case OrientationStyle.Vertical:
     			//iOrientationStyle=1
     			if(activity.getBaseContext().getResources().getConfiguration().orientation!= Configuration.ORIENTATION_PORTRAIT){
     				// Sensor portrait allows both upright and upside-down portrait.
     				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
     			}
     			break;
-    		case 2:
+    		case OrientationStyle.Horizontal:
     			//iOrientationStyle=2
     			if(activity.getBaseContext().getResources().getConfiguration().orientation!= Configuration.ORIENTATION_LANDSCAPE){
     				// Fixed landscape, unlike the sensor-based portrait used for style 1.
