@@ -1,5 +1,6 @@
 package jp.co.ralsafen.nsdev.colorexpert;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import jp.co.ralsafen.nsdev.colorexpert.PgCommonConstants.Pg_RW_Style;
@@ -25,7 +26,7 @@ public class HelpActivity extends NSDEV_adViewStdActivity {
 		// Marks this as a secondary screen; the ad info and menu button are filled in before
 		// super.onCreate() runs, so they are already set when it does.
 		ai.bMain = false;
-		ai.bDEBUG = jp.co.ralsafen.nsdev.colorexpert.BuildConfig.bDEBUG;
+		ai.bDEBUG = BuildConfig.bDEBUG;
 		ai.bDEBUG_releaseId = false;
 		ai.iLinearLayoutID = R.id.lladViewHelp;
 		ai.bMEDIUM_RECTANGLE = true;
@@ -39,7 +40,7 @@ public class HelpActivity extends NSDEV_adViewStdActivity {
 		super.onCreate(savedInstanceState);
 		
 		// 各種オプションpreference設定
-		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), 0);
+		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), Context.MODE_PRIVATE);
 		// 各種オプションを復帰させる
 		PgCommon.load_preferences(Pg_RW_Style.Style_Setting_Info);
 		// 画面の向きを設定

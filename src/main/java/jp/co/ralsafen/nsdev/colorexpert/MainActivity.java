@@ -1,5 +1,6 @@
 package jp.co.ralsafen.nsdev.colorexpert;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextMenu;
@@ -64,7 +65,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		super.onCreate(savedInstanceState);
 		
 		// 各種オプションpreference設定
-		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), 0);
+		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), Context.MODE_PRIVATE);
 		// 各種オプションを復帰させる
 		PgCommon.load_preferences(Pg_RW_Style.Style_All);
 		
@@ -130,8 +131,8 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		return;
 	}
 	private void setGameMode() {
-		ToggleButton TgLBtnN = (ToggleButton) this.findViewById(R.id.tglbtn_nomal);
-		ToggleButton TgLBtnT = (ToggleButton) this.findViewById(R.id.tglbtn_timeatack);
+		ToggleButton TgLBtnN = this.findViewById(R.id.tglbtn_nomal);
+		ToggleButton TgLBtnT = this.findViewById(R.id.tglbtn_timeatack);
 		
 		// Mode 0 gives 5 lives and mode 1 gives 1 life. Any other iMode value leaves the toggles
 		// and iLifeCount untouched, yet preference group 1 is still saved.
@@ -202,7 +203,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 	 * The base menu is built first and the shared entries are added after it.
 	 */
 	@Override
-	public void onCreateContextMenu(android.view.ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
 		super.onCreateContextMenu(menu, v, menuInfo);
 		PgCommonMenu.setMenu(this,menu);
 	}

@@ -89,14 +89,12 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		setContentView(R.layout.open);
 		setAdActivityID(PgCommonMenu.ACTIVITY_ID_INFO.OpenActivity);//Activity ID設定
 		//AdManagerの初期化
-		PgCommonAd pg = new PgCommonAd();
-		PgCommonAd.argAdInfo info;
-		info = new PgCommonAd.argAdInfo(this, this, this, PgCommonAd.getMainInfo());
+		PgCommonAd.argAdInfo info = new PgCommonAd.argAdInfo(this, this, this, PgCommonAd.getMainInfo());
 		info.bMain = false;							//MainActivity : true     Sub Activity : false
 		info.bDEBUG = BuildConfig.bDEBUG;			//デバッグの場合は必ずtrue
 		info.bDEBUG_releaseId = false;				//初期状態はfalse
 		info.iLinearLayoutID = R.id.lladView1;		//広告を表示するLayoutのリソースID
-		pg.setAdInfo(info);
+		new PgCommonAd().setAdInfo(info);
 		setAdMenuID(R.menu.open_menu);	//広告削除メニュー
 		PgCommon.setMenuId(_nsdev_std_info,PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);	//メニューID
 		//ヘルプの設定
@@ -119,7 +117,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		//明るさの設定
-		seekBar1 = (SeekBar) findViewById(R.id.seekBar1);
+		seekBar1 = findViewById(R.id.seekBar1);
 		//WindowManagerの設定
 		lp = getWindow().getAttributes();
 		lp.screenBrightness = PgCommon.PgInfo.fscreenBrightness;
@@ -201,7 +199,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 
 	private void initView(){
 		int string_id=0;
-		int string_id2=0;
+		int color_id=0;
 		tv_highlevel = findViewById(R.id.tv_highlevel);
 		tv_level = findViewById(R.id.tv_level);
 		tv_gametype = findViewById(R.id.tv_gametype);
@@ -210,36 +208,36 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		switch(PgCommon.PgInfo.iColorType){
 			case ColorType.Type_All:			//モノクロ
 				string_id = R.string.btn_title_00;
-				string_id2 = R.color.white;
+				color_id = R.color.white;
 				break;
 			case ColorType.Type_Red:			//レッド
 				string_id = R.string.btn_title_01;
-				string_id2 = R.color.red;
+				color_id = R.color.red;
 				break;
 			case ColorType.Type_Magenta:			//紫
 				string_id = R.string.btn_title_02;
-				string_id2 = R.color.magenta;
+				color_id = R.color.magenta;
 				break;
 			case ColorType.Type_Blue:			//ブルー
 				string_id = R.string.btn_title_03;
-				string_id2 = R.color.blue;
+				color_id = R.color.blue;
 				break;
 			case ColorType.Type_Cyan:			//水色
 				string_id = R.string.btn_title_04;
-				string_id2 = R.color.cyan;
+				color_id = R.color.cyan;
 				break;
 			case ColorType.Type_Green:			//グリーン
 				string_id = R.string.btn_title_05;
-				string_id2 = R.color.green;
+				color_id = R.color.green;
 				break;
 			case ColorType.Type_Yellow:			//イエロー
 				string_id = R.string.btn_title_06;
-				string_id2 = R.color.yellow;
+				color_id = R.color.yellow;
 				break;
 		}
 
-		tv_gametype.setText(OpenActivity.this.getString(string_id));
-		tv_gametype.setTextColor(Nsdev_stdCommon.NSDResource.getColor(this,string_id2));
+		tv_gametype.setText(getString(string_id));
+		tv_gametype.setTextColor(Nsdev_stdCommon.NSDResource.getColor(this,color_id));
 	}
 	public void onClickTile(View v) {
 		int id = v.getId();
@@ -325,9 +323,6 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 	 * rotation. The dialog cannot be dismissed without choosing a button.
 	 */
 	private void showRetryOrReturnMsg(int string_id, boolean blook_answer){
-		int wrapcontent = -2;//WRAP_CONTENT
-		int matchparent = -1;//MATCH_PARENT
-
 		PgCommon.load_preferences(Pg_RW_Style.Style_StdInfo);
 		PgCommon.PgInfo.showMsg = true;
 		PgCommon.PgInfo.showMsg_iStringID = string_id;
@@ -338,7 +333,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		alertDlg.setTitle(R.string.app_name);
 		alertDlg.setMessage(getString(string_id));
 		// Every button gets weight 1.0, so the buttons share the dialog width equally.
-		final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(wrapcontent,matchparent,1.0f);
+		final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT,1.0f);
 		if(blook_answer){
 			alertDlg.setPositiveButton(
 					getString(R.string.msg_btn_Incorrect_look_answer),
@@ -544,11 +539,9 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 	}
 
 	private int IntRandom(int min,int max) {
-		long now;
-		now = System.nanoTime();
 		// A new Random is seeded from nanoTime on every call, so two calls in the same nanosecond
 		// tick would return the same value.
-		Random r = new Random(now);
+		Random r = new Random(System.nanoTime());
         // Both bounds are inclusive: IntRandom(0,63) can return 0 through 63.
         return (r.nextInt(max-min+1)+min);
 	}
@@ -672,8 +665,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int whichButton) {
 						ScoreDBHelper sdbh = new ScoreDBHelper(OpenActivity.this);
-						SQLiteDatabase db;
-						db = sdbh.getWritableDatabase();
+						SQLiteDatabase db = sdbh.getWritableDatabase();
 						// The row id returned for the stored score is kept and saved to
 						// preferences.
 						PgCommon.PgInfo.long_score_id = sdbh.addScore(db, PgCommon.PgInfo.iColorType, editView.getText().toString(),long_time);
@@ -703,9 +695,7 @@ public class OpenActivity extends NSDEV_adViewStdActivity {
 		BigDecimal answer = bdlong_time.divide(bdt, 3, RoundingMode.HALF_UP);
 
 		DecimalFormat df = new DecimalFormat("#,##0.000");
-		String strResult = df.format(answer);
-
-		return (strResult);
+		return df.format(answer);
 	}
 	private void startTimer(){
 		// Once the game is over or cleared the timer stays stopped until Retry clears the flags.

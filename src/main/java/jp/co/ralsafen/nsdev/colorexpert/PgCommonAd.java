@@ -164,7 +164,6 @@ public class PgCommonAd {
 
 	//////////////////////////////////////////////////////////////
 	void setAdInfo_Activity(argAdInfo argAdInfo){
-		String admob_id_rw_list[];
 		
 		// Computed before the ID setup, because both the debug and release paths take the
 		// orientation result as an argument.
@@ -197,12 +196,11 @@ public class PgCommonAd {
 			argAdInfo.nsdevAdViewStdActivity._setAdMaxValue(nsdev_AdCommon.NSDEV_AD_STYLE.InterstitialAd, PgCommonConstants.InterstitialAd.iOpenCount);
 		}
         argAdInfo.nsdevAdViewStdActivity.setBannerAdChangeMyAd(argAdInfo.bBannerAdChangeMyAd); //広告が表示されない場合自社広告表示
-		LinearLayout.LayoutParams layoutParam;
 		// Taken before the ID branch so the same size reaches whichever ID setter runs.
 		AdSize adSize = getAdSize(argAdInfo);
 
 		////////////////////////////アドmobViewの再設定
-		layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		argAdInfo.nsdevAdViewStdActivity.setAdBannerAdLinearLayoutLayoutParams(layoutParam);
 		
 		////////////////////////////アドmob広告ＩＤの再設定
@@ -237,8 +235,7 @@ public class PgCommonAd {
 
 		// The reward-hide keys come from the same array that show_AdHidden passes to
 		// AdmobHiddenActivity, so both sides read and write the same settings.
-		admob_id_rw_list = argAdInfo.activity.getResources().getStringArray(R.array.adhidden_admob_id_rw_list);
-		videorewadInfo.sAdHidden_admob_id_rw_list = admob_id_rw_list;	//非表示設定を変更したか返すＫＥＹ
+		videorewadInfo.sAdHidden_admob_id_rw_list = argAdInfo.activity.getResources().getStringArray(R.array.adhidden_admob_id_rw_list);	//非表示設定を変更したか返すＫＥＹ
 		argAdInfo.nsdevAdViewStdActivity.setVideorewadInfo(videorewadInfo);
 
 	}
@@ -320,7 +317,6 @@ public class PgCommonAd {
 
 	//////////////////////////////////////////////////////////////
 	void setAdInfo_FragmentActivity(argAdInfo argAdInfo){
-		String admob_id_rw_list[];
 		
 		boolean bTmpLandscape = isLandscape(argAdInfo);
 
@@ -348,11 +344,10 @@ public class PgCommonAd {
 			argAdInfo.nsdevAdViewFragmentStdActivity._setAdMaxValue(nsdev_AdCommon.NSDEV_AD_STYLE.InterstitialAd, PgCommonConstants.InterstitialAd.iOpenCount);
 		}
         argAdInfo.nsdevAdViewFragmentStdActivity.setBannerAdChangeMyAd(argAdInfo.bBannerAdChangeMyAd); //広告が表示されない場合自社広告表示
-		LinearLayout.LayoutParams layoutParam;
 		AdSize adSize = getAdSize(argAdInfo);
 
 		////////////////////////////アドmobViewの再設定
-		layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		argAdInfo.nsdevAdViewFragmentStdActivity.setAdBannerAdLinearLayoutLayoutParams(layoutParam);
 		
 		////////////////////////////アドmob広告ＩＤの再設定
@@ -385,8 +380,7 @@ public class PgCommonAd {
 		videorewadInfo.iAdHiddenStyleNo = argAdInfo.iAdHiddenStyleNo; //広告の配信をＯＮ、ＯＦＦするスタイル
 		videorewadInfo.iCheckBox_style_id = argAdInfo.iCheckBox_style_id; 
 
-		admob_id_rw_list = argAdInfo.activity.getResources().getStringArray(R.array.adhidden_admob_id_rw_list);
-		videorewadInfo.sAdHidden_admob_id_rw_list = admob_id_rw_list;	//非表示設定を変更したか返すＫＥＹ
+		videorewadInfo.sAdHidden_admob_id_rw_list = argAdInfo.activity.getResources().getStringArray(R.array.adhidden_admob_id_rw_list);	//非表示設定を変更したか返すＫＥＹ
 		argAdInfo.nsdevAdViewFragmentStdActivity.setVideorewadInfo(videorewadInfo);
 
 	}

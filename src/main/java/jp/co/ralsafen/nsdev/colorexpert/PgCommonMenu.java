@@ -69,7 +69,7 @@ public class PgCommonMenu {
 			{	
 					context.getString(R.string.menu_orientation_auto),
 					context.getString(R.string.menu_orientation_vertical),
-					context.getString(R.string. menu_orientation_horizontal)
+					context.getString(R.string.menu_orientation_horizontal)
 			};
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			builder.setTitle(R.string.menu_orientation_style);
@@ -123,7 +123,6 @@ public class PgCommonMenu {
 	}
 
 	static void show_AdHidden(Activity activity, Context context){
-		String admob_id_rw_list[];
 		//////////////////////////////////////////////////////
 		//スタート
 		//////////////////////////////////////////////////////
@@ -135,8 +134,7 @@ public class PgCommonMenu {
 
 		// Passes a resource ID, not the ID string; the receiving activity resolves it.
 		intent.putExtra("iAdHidden_admob_Banner_ID", R.string.admob_id);
-		admob_id_rw_list = activity.getResources().getStringArray(R.array.adhidden_admob_id_rw_list);
-		intent.putExtra("sAdHidden_admob_id_rw_list", admob_id_rw_list);
+		intent.putExtra("sAdHidden_admob_id_rw_list", activity.getResources().getStringArray(R.array.adhidden_admob_id_rw_list));
 
 		// Request code 0; the result is handled by whichever activity called this.
 		activity.startActivityForResult(intent, 0);

@@ -1,5 +1,6 @@
 package jp.co.ralsafen.nsdev.colorexpert;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -43,7 +44,7 @@ public class ScoreActivity extends NSDEV_adViewStdActivity {
 		super.onCreate(savedInstanceState);
 
 		// 各種オプションpreference設定
-		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), 0);
+		PgCommon.prefShared = getSharedPreferences(getString(R.string.Preferences), Context.MODE_PRIVATE);
 		// 設定とスコアを復帰させる
 		PgCommon.load_preferences(Pg_RW_Style.Style_Setting_Info | Pg_RW_Style.Style_Score_Info);
 		// 画面の向きを設定
